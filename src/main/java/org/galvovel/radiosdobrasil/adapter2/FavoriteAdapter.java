@@ -1,0 +1,161 @@
+package org.galvovel.radiosdobrasil.adapter2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.a.g;
+import com.c.a.b.c_2;
+import com.c.a.b.d_2;
+import com.c.a.b.e_2;
+import com.c.a.b.f.d;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.galvovel.radiosdobrasil.R;
+import org.galvovel.radiosdobrasil.data.FavoriteItem;
+
+/**
+ * Lists favorite items with the same row layout as the top list; allItems is filled but not read
+ * in the code here.
+ */
+public class FavoriteAdapter extends BaseAdapter {
+
+    private static LayoutInflater inflater = null;
+    Context context;
+    private List<FavoriteItem> items;
+    private ArrayList<FavoriteItem> allItems;
+
+    int position = 0;
+    private c_2 imageOptions;
+    private d_2 imageLoader = d_2.a();
+
+    public FavoriteAdapter(Context context, List<FavoriteItem> items) {
+        this.context = context;
+        this.items = items;
+        inflater = (LayoutInflater) this.context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        this.allItems = new ArrayList<FavoriteItem>();
+        allItems.clear();
+        allItems.addAll(items);
+        position = 0;
+    }
+
+    /**
+     * Strips bracket tags: "[i]FM 90[/i]" becomes "FM 90". Both patterns keep the inner text, so
+     * HashMap order does not matter.
+     */
+    private static String stripMarkup(String input) {
+        Map<String, String> markupStrings = new HashMap<String, String>();
+        markupStrings.put("\\[.*?\\](.+?)\\[.*?\\]", "$1");
+        markupStrings.put("\\[.*?\\](.*?)\\[.*?\\]", "$1");
+
+        String processedString = input;
+        for (Map.Entry<String,String> entry : markupStrings.entrySet()) {
+            processedString = processedString.replaceAll(entry.getKey(),
+                    entry.getValue());
+        }
+        return processedString;
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int location) {
+        return items.get(location);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View vi = convertView;
+        if (convertView == null) {
+
+            vi = inflater.inflate(R.layout.list_row_tops_fav, null);
+
+            // Reconfigures the shared loader for each new row: 50 MB (52428800 bytes) and LIFO
+            // order.
+            e_2 config = new e_2.a(context).b(3).a()
+                    .b(new com.c.a.a.a.b.c()).f(52428800).a(g.LIFO).c();
+            imageLoader.a(config);
+
+            FavoriteViewHolder v  = new FavoriteViewHolder();
+            v.thumbnail = (ImageView) vi.findViewById(R.id.thumbnail);
+            v.title = (TextView) vi.findViewById(R.id.title);
+            v.subtitle = (TextView) vi.findViewById(R.id.txtsubt);
+
+            vi.setTag(v);
+        }
+        FavoriteViewHolder v = (FavoriteViewHolder) vi.getTag();
+
+        TextView title = v.title;
+        TextView subtitle = v.subtitle;
+
+        FavoriteItem c = items.get(position);
+
+        // Set outside the try block so a short name cannot leave the subtitle stale.
+        subtitle.setText(c.getSubtitle());
+
+        try {
+            int res = com.a.a.a.a.b.a();
+            com.a.a.c.b loaderSingle = com.a.a.c.a().c()
+                    .d(4).d()
+                    .e();
+
+            String tempName = stripMarkup(c.getName());
+            String img = tempName.replaceAll(" ", "");
+
+            com.a.a.c tempDscSingle = loaderSingle
+                    .c(img.substring(0, 2), res);
+
+            // The letter image stands in while loading, for an empty URL and on failure.
+            imageOptions = new c_2.a().a(tempDscSingle)
+                    .b(tempDscSingle).c(tempDscSingle).b(true).d(true)
+                    .e(true).a(Bitmap.Config.RGB_565).d();
+
+            imageLoader.a(c.getImageUrl(), v.thumbnail,
+                    imageOptions, new d(), new com.c.a.b.f.b() {
+
+                        @Override
+                        public void a(String arg0, View arg1,
+                                         int arg2, int arg3) {
+                            // progress is not shown
+                        }
+                    });
+
+            title.setText(tempName);
+
+        } catch (StringIndexOutOfBoundsException st) {
+            st.printStackTrace();
+        } catch (ArrayIndexOutOfBoundsException ar) {
+            ar.printStackTrace();
+        }
+        return vi;
+    }
+
+    public static class FavoriteViewHolder {
+        public ImageView thumbnail;
+        public TextView title, subtitle;
+    }
+
+}

@@ -1,0 +1,216 @@
+package org.galvovel.radiosdobrasil.adapter2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.c.a.b.a.g;
+import com.c.a.b.c_2;
+import com.c.a.b.d_2;
+import com.c.a.b.e_2;
+import com.c.a.b.f.d;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.galvovel.radiosdobrasil.R;
+import org.galvovel.radiosdobrasil.data.StationStore;
+import org.galvovel.radiosdobrasil.data.TopItem;
+import org.galvovel.radiosdobrasil.model.Program;
+import org.galvovel.radiosdobrasil.util.CircularNetworkImageView;
+
+/**
+ * Shows stations and filters them in place: the list passed in is cleared and refilled, so the
+ * caller's list changes with every filter.
+ */
+public class StationAdapter extends BaseAdapter {
+
+	Context context;
+	StationViewHolder v;
+	private List<Program> stations;
+	/**
+	 * Snapshot taken at construction; filtering always starts from this copy, so stations added to
+	 * the list later are lost on the next filter.
+	 */
+	private ArrayList<Program> allStations;
+	
+	int position = 0;
+	StationStore helper;
+	private c_2 imageOptions;
+	private d_2 imageLoader = d_2.a();
+	private static LayoutInflater inflater = null;
+	int loveStyle;
+
+	TopItem store;
+
+	public StationAdapter(Context context, List<Program> stations) {
+		this.context = context;
+		this.stations = stations;
+		inflater = (LayoutInflater) this.context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+		this.allStations = new ArrayList<Program>();
+		allStations.clear();
+		allStations.addAll(stations);
+		position=0;		
+	}
+	public void filter(String query) {
+		// Lowercased with the default locale, the same locale used for the names it is compared
+		// with.
+		query = query.toLowerCase(Locale.getDefault());
+		stations.clear();
+		if(query.length() == 0)
+		{	//an empty query shows every station
+			if(query.equals(""))
+			for (Program c : allStations) {
+				stations.add(c);
+			}
+		}
+		else
+		{	//only stations with a stream address match
+			for (Program c : allStations) {
+				// A station matches when its name or subtitle contains the query and its stream
+				// address contains "://"; a null name, subtitle or stream address throws here.
+				if (
+					(c.getName().toLowerCase(Locale.getDefault()).contains(query) && c.getStreamUrl().toLowerCase(Locale.getDefault()).contains("://"))
+								||
+					(c.getSubtitle().toLowerCase(Locale.getDefault()).contains(query)&& c.getStreamUrl().toLowerCase(Locale.getDefault()).contains("://"))) {
+					stations.add(c);
+					}
+				}
+		}
+		notifyDataSetChanged();
+	}
+	
+	// quantidade de estações existentes.
+	@Override
+	public int getCount() {
+		return stations.size();
+	}
+
+	// retorna um item em uma posição específica.
+	@Override
+	public Object getItem(int position) {
+		return stations.get(position);
+	}
+
+	// retorna a posição do item
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View vi = convertView;
+		// Setup runs only for new rows; recycled rows keep the layout picked when they were
+		// created, so a changed "p" preference shows only in newly inflated rows.
+		if (convertView == null) {
+			helper = new StationStore(context);
+			SharedPreferences editor = context.getSharedPreferences("itmenu", 0);
+			loveStyle = editor.getInt("p", -1);
+	
+			
+			// Preference "p" equal to 1 picks the list layout, and any other value or no value
+			// (-1) picks the grid layout.
+			if(loveStyle==1){
+				vi =inflater.inflate(R.layout.list_row_night, null);}
+				
+			else{
+				vi =inflater.inflate(R.layout.list_row_grid_night, null);}
+
+				// The loader setup is repeated for every new row rather than once, with a
+				// 52428800-byte (50 MB) limit and LIFO order.
+				e_2 config = new e_2.a(context).b(3).a()
+						.b(new com.c.a.a.a.b.c()).f(52428800)
+						.a(g.LIFO).c();
+				imageLoader.a(config);
+		
+			v = new StationViewHolder();
+			v.thumbnail = (CircularNetworkImageView) vi.findViewById(R.id.thumbnail);
+			v.title = (TextView) vi.findViewById(R.id.title);
+			v.subtitle = (TextView) vi.findViewById(R.id.txtsubt);
+			v.options = (TextView) vi.findViewById(R.id.textViewOptions);
+			vi.setTag(v);
+		}
+		v = (StationViewHolder) vi.getTag();
+
+
+		TextView title = v.title;
+		TextView subtitle = v.subtitle;
+		TextView option = v.options;
+		//make the scrolling by text	
+		title.setSelected(true);
+		subtitle.setSelected(true);
+	
+			
+		// An out-of-range position throws before the try block, so the catches below do not cover
+		// it.
+		Program c = stations.get(position);
+		try{
+			option.setVisibility(option.INVISIBLE);
+			
+			try{
+					
+					 int res = com.a.a.a.a.b.a();
+					 com.a.a.c.b loaderSingle = com.a.a.c.a().c()
+							.d(4).d()
+							.e();
+							
+					 String tempName = c.getName();
+					 // Spaces are removed so the two letters shown before the image loads come
+					 // from the name itself; a name shorter than two letters throws and leaves the
+					 // row's old text.
+					 String img = tempName.replaceAll(" ", "");
+					 com.a.a.c tempDscSingle = loaderSingle
+							.c(img.substring(0,2), res);
+					 // The same letter image is used for loading, empty and failed images, so a
+					 // missing picture still shows the initials.
+					 imageOptions = new c_2.a().a(tempDscSingle).b(tempDscSingle).c(tempDscSingle)
+								.b(true).d(true).e(true).a(Bitmap.Config.RGB_565)
+								.d();
+					 
+						imageLoader.a(c.getImageUrl(), v.thumbnail, 
+								imageOptions,new d(),new com.c.a.b.f.b(){	
+							@Override
+							public void a(String arg0,View arg1,
+									int arg2, int arg3) {
+								// progress is not shown
+
+							};
+
+						});	
+					
+						title.setText(tempName);
+			subtitle.setText(c.getSubtitle());
+					
+		}catch(StringIndexOutOfBoundsException st){
+				st.printStackTrace();
+				
+			}
+
+		
+		}catch(ArrayIndexOutOfBoundsException ar){
+			ar.printStackTrace();
+		}catch(IndexOutOfBoundsException ind){
+				ind.printStackTrace();
+		}
+
+		return vi;
+	}
+
+	/**
+	 * Keeps the row's views so recycled rows skip findViewById.
+	 */
+	public static class StationViewHolder {
+		public TextView options,subtitle,title;
+		public CircularNetworkImageView  thumbnail;
+	}
+
+}

@@ -1,0 +1,163 @@
+package org.galvovel.radiosdobrasil.adapter2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.a.g;
+import com.c.a.b.c_2;
+import com.c.a.b.d_2;
+import com.c.a.b.e_2;
+import com.c.a.b.f.d;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.galvovel.radiosdobrasil.R;
+import org.galvovel.radiosdobrasil.data.TopItem;
+
+/**
+ * Lists top items; the snapshot in allItems is not read in the code here.
+ */
+public class TopsFavAdapter extends BaseAdapter {
+
+    private static LayoutInflater inflater = null;
+    Context context;
+    private List<TopItem> items;
+    private ArrayList<TopItem> allItems;
+
+    int position = 0;
+    private c_2 imageOptions;
+    private d_2 imageLoader = d_2.a();
+
+    public TopsFavAdapter(Context context, List<TopItem> items) {
+        this.context = context;
+        this.items = items;
+        inflater = (LayoutInflater) this.context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        this.allItems = new ArrayList<TopItem>();
+        allItems.clear();
+        allItems.addAll(items);
+        position = 0;
+    }
+
+    /**
+     * Removes bracketed tags around text; "[b]Radio[/b]" becomes "Radio". HashMap order is not
+     * fixed, but both patterns take the inner text.
+     */
+    private static String stripMarkup(String input) {
+        Map<String, String> markupStrings = new HashMap<String, String>();
+        markupStrings.put("\\[.*?\\](.+?)\\[.*?\\]", "$1");
+        markupStrings.put("\\[.*?\\](.*?)\\[.*?\\]", "$1");
+
+        String processedString = input;
+        for (Map.Entry<String,String> entry : markupStrings.entrySet()) {
+            processedString = processedString.replaceAll(entry.getKey(),
+                    entry.getValue());
+        }
+        return processedString;
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int location) {
+        return items.get(location);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View vi = convertView;
+        if (convertView == null) {
+
+            vi = inflater.inflate(R.layout.list_row_tops_fav, null);
+
+            // Setup is repeated for each newly inflated row with a 50 MB (52428800-byte) limit and
+            // LIFO order.
+            e_2 config = new e_2.a(context).b(3).a()
+                    .b(new com.c.a.a.a.b.c()).f(52428800).a(g.LIFO).c();
+            imageLoader.a(config);
+
+            TopsFavViewHolder v  = new TopsFavViewHolder();
+            v.thumbnail = (ImageView) vi.findViewById(R.id.thumbnail);
+            v.title = (TextView) vi.findViewById(R.id.title);
+            v.subtitle = (TextView) vi.findViewById(R.id.txtsubt);
+
+            vi.setTag(v);
+        }
+        TopsFavViewHolder v = (TopsFavViewHolder) vi.getTag();
+
+        TextView title = v.title;
+        TextView subtitle = v.subtitle;
+
+        TopItem c = items.get(position);
+
+        // The subtitle is set before the try block, so it updates even when the name is too short
+        // for initials.
+        subtitle.setText(c.getSubtitle());
+
+        try {
+            int res = com.a.a.a.a.b.a();
+            com.a.a.c.b loaderSingle = com.a.a.c.a().c()
+                    .d(4).d()
+                    .e();
+
+            // Bracketed markup is stripped first so the initials and title come from the plain
+            // name.
+            String tempName = stripMarkup(c.getName());
+            String img = tempName.replaceAll(" ", "");
+
+            com.a.a.c tempDscSingle = loaderSingle
+                    .c(img.substring(0, 2), res);
+
+            // One letter image serves as the loading, empty and failed image.
+            imageOptions = new c_2.a().a(tempDscSingle)
+                    .b(tempDscSingle).c(tempDscSingle).b(true).d(true)
+                    .e(true).a(Bitmap.Config.RGB_565).d();
+
+            imageLoader.a(c.getImageUrl(), v.thumbnail,
+                    imageOptions, new d(), new com.c.a.b.f.b() {
+
+                        @Override
+                        public void a(String arg0, View arg1,
+                                         int arg2, int arg3) {
+                            // progress is not shown
+                        }
+                    });
+
+            title.setText(tempName);
+
+        } catch (StringIndexOutOfBoundsException st) {
+            st.printStackTrace();
+        } catch (ArrayIndexOutOfBoundsException ar) {
+            ar.printStackTrace();
+        }
+        return vi;
+    }
+
+    public static class TopsFavViewHolder {
+        public ImageView thumbnail;
+        public TextView title, subtitle;
+    }
+
+}
