@@ -9,11 +9,13 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.c.a.b.a.g;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f.d;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +23,7 @@ import java.util.Locale;
 
 import org.galvovel.radiosdobrasil.R;
 import org.galvovel.radiosdobrasil.data.StationStore;
-import org.galvovel.radiosdobrasil.data.TopItem;
-import org.galvovel.radiosdobrasil.model.Program;
+import org.galvovel.radiosdobrasil.model.Station;
 import org.galvovel.radiosdobrasil.util.CircularNetworkImageView;
 
 /**
@@ -33,29 +34,29 @@ public class StationAdapter extends BaseAdapter {
 
 	Context context;
 	StationViewHolder v;
-	private List<Program> stations;
+	private List<Station> stations;
 	/**
 	 * Snapshot taken at construction; filtering always starts from this copy, so stations added to
 	 * the list later are lost on the next filter.
 	 */
-	private ArrayList<Program> allStations;
+	private ArrayList<Station> allStations;
 	
 	int position = 0;
 	StationStore helper;
-	private c_2 imageOptions;
-	private d_2 imageLoader = d_2.a();
+	private DisplayImageOptions imageOptions;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	private static LayoutInflater inflater = null;
 	int loveStyle;
 
-	TopItem store;
+	Station store;
 
-	public StationAdapter(Context context, List<Program> stations) {
+	public StationAdapter(Context context, List<Station> stations) {
 		this.context = context;
 		this.stations = stations;
 		inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		this.allStations = new ArrayList<Program>();
+		this.allStations = new ArrayList<Station>();
 		allStations.clear();
 		allStations.addAll(stations);
 		position=0;		
@@ -68,19 +69,19 @@ public class StationAdapter extends BaseAdapter {
 		if(query.length() == 0)
 		{	//an empty query shows every station
 			if(query.equals(""))
-			for (Program c : allStations) {
+			for (Station c : allStations) {
 				stations.add(c);
 			}
 		}
 		else
 		{	//only stations with a stream address match
-			for (Program c : allStations) {
+			for (Station c : allStations) {
 				// A station matches when its name or subtitle contains the query and its stream
 				// address contains "://"; a null name, subtitle or stream address throws here.
 				if (
-					(c.getName().toLowerCase(Locale.getDefault()).contains(query) && c.getStreamUrl().toLowerCase(Locale.getDefault()).contains("://"))
+					(c.getName().toLowerCase(Locale.getDefault()).contains(query) && c.getLink().toLowerCase(Locale.getDefault()).contains("://"))
 								||
-					(c.getSubtitle().toLowerCase(Locale.getDefault()).contains(query)&& c.getStreamUrl().toLowerCase(Locale.getDefault()).contains("://"))) {
+					(c.getSubtitle().toLowerCase(Locale.getDefault()).contains(query)&& c.getLink().toLowerCase(Locale.getDefault()).contains("://"))) {
 					stations.add(c);
 					}
 				}
@@ -127,10 +128,10 @@ public class StationAdapter extends BaseAdapter {
 
 				// The loader setup is repeated for every new row rather than once, with a
 				// 52428800-byte (50 MB) limit and LIFO order.
-				e_2 config = new e_2.a(context).b(3).a()
-						.b(new com.c.a.a.a.b.c()).f(52428800)
-						.a(g.LIFO).c();
-				imageLoader.a(config);
+				ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory()
+						.diskCacheFileNameGenerator(new Md5FileNameGenerator()).diskCacheSize(52428800)
+						.tasksProcessingOrder(QueueProcessingType.LIFO).build();
+				imageLoader.init(config);
 		
 			v = new StationViewHolder();
 			v.thumbnail = (CircularNetworkImageView) vi.findViewById(R.id.thumbnail);
@@ -152,7 +153,7 @@ public class StationAdapter extends BaseAdapter {
 			
 		// An out-of-range position throws before the try block, so the catches below do not cover
 		// it.
-		Program c = stations.get(position);
+		Station c = stations.get(position);
 		try{
 			option.setVisibility(option.INVISIBLE);
 			
@@ -172,14 +173,14 @@ public class StationAdapter extends BaseAdapter {
 							.c(img.substring(0,2), res);
 					 // The same letter image is used for loading, empty and failed images, so a
 					 // missing picture still shows the initials.
-					 imageOptions = new c_2.a().a(tempDscSingle).b(tempDscSingle).c(tempDscSingle)
-								.b(true).d(true).e(true).a(Bitmap.Config.RGB_565)
-								.d();
+					 imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(tempDscSingle).showImageForEmptyUri(tempDscSingle).showImageOnFail(tempDscSingle)
+								.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+								.build();
 					 
-						imageLoader.a(c.getImageUrl(), v.thumbnail, 
-								imageOptions,new d(),new com.c.a.b.f.b(){	
+						imageLoader.displayImage(c.getImage(), v.thumbnail, 
+								imageOptions,new SimpleImageLoadingListener(),new ImageLoadingProgressListener(){	
 							@Override
-							public void a(String arg0,View arg1,
+							public void onProgressUpdate(String arg0,View arg1,
 									int arg2, int arg3) {
 								// progress is not shown
 

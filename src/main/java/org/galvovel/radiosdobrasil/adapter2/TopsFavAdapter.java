@@ -9,11 +9,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.a.g;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f.d;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.galvovel.radiosdobrasil.R;
-import org.galvovel.radiosdobrasil.data.TopItem;
+import org.galvovel.radiosdobrasil.model.Station;
 
 /**
  * Lists top items; the snapshot in allItems is not read in the code here.
@@ -30,20 +32,20 @@ public class TopsFavAdapter extends BaseAdapter {
 
     private static LayoutInflater inflater = null;
     Context context;
-    private List<TopItem> items;
-    private ArrayList<TopItem> allItems;
+    private List<Station> items;
+    private ArrayList<Station> allItems;
 
     int position = 0;
-    private c_2 imageOptions;
-    private d_2 imageLoader = d_2.a();
+    private DisplayImageOptions imageOptions;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
 
-    public TopsFavAdapter(Context context, List<TopItem> items) {
+    public TopsFavAdapter(Context context, List<Station> items) {
         this.context = context;
         this.items = items;
         inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        this.allItems = new ArrayList<TopItem>();
+        this.allItems = new ArrayList<Station>();
         allItems.clear();
         allItems.addAll(items);
         position = 0;
@@ -94,9 +96,9 @@ public class TopsFavAdapter extends BaseAdapter {
 
             // Setup is repeated for each newly inflated row with a 50 MB (52428800-byte) limit and
             // LIFO order.
-            e_2 config = new e_2.a(context).b(3).a()
-                    .b(new com.c.a.a.a.b.c()).f(52428800).a(g.LIFO).c();
-            imageLoader.a(config);
+            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory()
+                    .diskCacheFileNameGenerator(new Md5FileNameGenerator()).diskCacheSize(52428800).tasksProcessingOrder(QueueProcessingType.LIFO).build();
+            imageLoader.init(config);
 
             TopsFavViewHolder v  = new TopsFavViewHolder();
             v.thumbnail = (ImageView) vi.findViewById(R.id.thumbnail);
@@ -110,7 +112,7 @@ public class TopsFavAdapter extends BaseAdapter {
         TextView title = v.title;
         TextView subtitle = v.subtitle;
 
-        TopItem c = items.get(position);
+        Station c = items.get(position);
 
         // The subtitle is set before the try block, so it updates even when the name is too short
         // for initials.
@@ -131,15 +133,15 @@ public class TopsFavAdapter extends BaseAdapter {
                     .c(img.substring(0, 2), res);
 
             // One letter image serves as the loading, empty and failed image.
-            imageOptions = new c_2.a().a(tempDscSingle)
-                    .b(tempDscSingle).c(tempDscSingle).b(true).d(true)
-                    .e(true).a(Bitmap.Config.RGB_565).d();
+            imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(tempDscSingle)
+                    .showImageForEmptyUri(tempDscSingle).showImageOnFail(tempDscSingle).cacheInMemory(true).cacheOnDisk(true)
+                    .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
-            imageLoader.a(c.getImageUrl(), v.thumbnail,
-                    imageOptions, new d(), new com.c.a.b.f.b() {
+            imageLoader.displayImage(c.getImage(), v.thumbnail,
+                    imageOptions, new SimpleImageLoadingListener(), new ImageLoadingProgressListener() {
 
                         @Override
-                        public void a(String arg0, View arg1,
+                        public void onProgressUpdate(String arg0, View arg1,
                                          int arg2, int arg3) {
                             // progress is not shown
                         }

@@ -383,9 +383,14 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     Log.v(LOG_TAG,"Listener-onPlayerStateChanged..."+playbackState);
-                    // State 4 is ExoPlayer's ended state, which moves on to the next entry via
-                    // MediaControls. Unlike the extractor listener below, this HLS listener has no
-                    // buffering UI for states 2 and 3.
+                    // States 2 and 3 toggle the activity's spinner. State 4 is ExoPlayer's ended
+                    // state, which moves on to the next entry via MediaControls.
+                    if(playbackState == 2){
+                        MainActivity.showBuffering();
+                    }
+                    if(playbackState == 3){
+                        MainActivity.hideBuffering();
+                    }
                     if(playbackState == 4){
                         MediaControls.next(getApplicationContext());
                     }

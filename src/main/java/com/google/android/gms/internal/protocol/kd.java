@@ -1,4 +1,5 @@
 package com.google.android.gms.internal.protocol;
+import com.google.android.gms.internal.b.*;
 
 /**
  * Message with five optional fields; a null field is absent and is neither sized nor written.

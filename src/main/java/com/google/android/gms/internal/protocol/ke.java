@@ -1,4 +1,5 @@
 package com.google.android.gms.internal.protocol;
+import com.google.android.gms.internal.b.*;
 
 /**
  * Message with an int, a string and a nested kc. The static empty array is shared as a default.

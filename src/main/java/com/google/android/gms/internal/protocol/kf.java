@@ -1,4 +1,5 @@
 package com.google.android.gms.internal.protocol;
+import com.google.android.gms.internal.b.*;
 
 /**
  * Message with an enum, a string, a bool and a repeated string field 4. The repeated field starts

@@ -1,4 +1,5 @@
 package com.google.android.gms.internal.protocol;
+import com.google.android.gms.internal.b.*;
 
 /**
  * Message with a string, two bools and an int. Its field numbers are in a different order from its

@@ -1,4 +1,5 @@
 package com.google.android.gms.internal.protocol;
+import com.google.android.gms.internal.b.*;
 
 /**
  * Message with a 64-bit field, a string, an int and three repeated message fields. Each repeated

@@ -1,4 +1,5 @@
 package com.google.android.gms.internal.protocol;
+import com.google.android.gms.internal.b.*;
 
 /**
  * Message with two optional strings, fields 1 and 2. kh holds these as its repeated field 4.

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer 2.5's PlaybackParameters: named only in a listener callback that is never
+// called.
+package com.google.android.exoplayer2;
+
+public class PlaybackParameters {
+}
