@@ -128,7 +128,7 @@ public class FavoriteAdapter extends BaseAdapter {
             String img = tempName.replaceAll(" ", "");
 
             com.a.a.c tempDscSingle = loaderSingle
-                    .c(img.substring(0, 2), res);
+                    .c(img.substring(0, Math.min(2, img.length())), res);
 
             // The letter image stands in while loading, for an empty URL and on failure.
             imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(tempDscSingle)

@@ -165,12 +165,11 @@ public class StationAdapter extends BaseAdapter {
 							.e();
 							
 					 String tempName = c.getName();
-					 // Spaces are removed so the two letters shown before the image loads come
-					 // from the name itself; a name shorter than two letters throws and leaves the
-					 // row's old text.
+					 // Spaces are removed so the (up to) two letters shown before the image loads
+					 // come from the name itself.
 					 String img = tempName.replaceAll(" ", "");
 					 com.a.a.c tempDscSingle = loaderSingle
-							.c(img.substring(0,2), res);
+							.c(img.substring(0,Math.min(2, img.length())), res);
 					 // The same letter image is used for loading, empty and failed images, so a
 					 // missing picture still shows the initials.
 					 imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(tempDscSingle).showImageForEmptyUri(tempDscSingle).showImageOnFail(tempDscSingle)

@@ -130,7 +130,7 @@ public class TopsFavAdapter extends BaseAdapter {
             String img = tempName.replaceAll(" ", "");
 
             com.a.a.c tempDscSingle = loaderSingle
-                    .c(img.substring(0, 2), res);
+                    .c(img.substring(0, Math.min(2, img.length())), res);
 
             // One letter image serves as the loading, empty and failed image.
             imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(tempDscSingle)

@@ -86,6 +86,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
     String serviceName = "SongService";
     int NOTIFICATION_ID = 1111;
     private static Timer progressTimer;
+    private TimerTask tickTask;
 
     /**
      * Timer ticks land here on the main thread. The handler does nothing with them, so the 100 ms
@@ -114,19 +115,21 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             remoteClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PLAYING);
         }
         if (player != null) {
-            // A paused player is never reused. A new player is built without releasing the old
-            // one.
+            // A paused player is never reused. preparePlayer releases it and builds a new one.
             if(player.getPlayWhenReady()){
                 player.setPlayWhenReady(false);
+                PlaybackState.autoPlay = true;
+                if (remoteControlEnabled) remoteClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
             }else {
                 preparePlayer(link);
             }
         }else{
             preparePlayer(link);
         }
-        // Every call schedules one more 100 ms TickTask on the shared timer, and none is ever
-        // cancelled. After three starts, about 30 empty messages arrive each second.
-        progressTimer.scheduleAtFixedRate(new TickTask(), 0, 100);
+        // Each call replaces the 100 ms TickTask on the shared timer, so one task runs at a time.
+        if (tickTask != null) tickTask.cancel();
+        tickTask = new TickTask();
+        progressTimer.scheduleAtFixedRate(tickTask, 0, 100);
 
     }
 
@@ -161,6 +164,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
 
     @Override
     public void onLoadFailed() {
+        artwork = null;
         showNotification();
     }
 
@@ -258,14 +262,15 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
     }
 
     /**
-     * Error prompt that offers to email feedback about the current station. It needs
-     * MainActivity.instance to be alive, because it uses that activity's resources and context for
-     * the dialog.
+     * Error prompt that offers to email feedback about the current station. It uses
+     * MainActivity.instance's resources and context for the dialog, so with the activity closed
+     * only the controls are reset.
      */
     public void showFeedbackDialog(){
 
         MainActivity.resetControls();
         MainActivity.updateControls();
+        if (MainActivity.instance == null || MainActivity.instance.isFinishing()) return;
         final String name= MainActivity.instance.getResources().getString(R.string.desejae);
         String s5 = MainActivity.instance.getResources().getString(R.string.gostariae);
         new AlertDialog.Builder(MainActivity.instance)
@@ -338,10 +343,11 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
 
     /**
      * Builds a new SimpleExoPlayer for link and starts it as soon as it is ready. Any earlier
-     * player held in the field is replaced without release. The view is created only to host the
-     * player and is never shown.
+     * player held in the field is released first. The view is created only to host the player and
+     * is never shown.
      */
     public void preparePlayer(final String link){
+        if (player != null) player.release();
         AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory =
                 new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter());
         player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(adaptiveTrackSelectionFactory), new DefaultLoadControl());
@@ -513,10 +519,14 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
 
     @Override
     public void onDestroy() {
-        // Only the current player is released. Players replaced earlier by preparePlayer are not.
         if (player != null) {
             player.release();
             player = null;
+        }
+        progressTimer.cancel();
+        if (remoteClient != null) {
+            audioManager.unregisterRemoteControlClient(remoteClient);
+            audioManager.unregisterMediaButtonEventReceiver(mediaButtonReceiver);
         }
         audioManager.abandonAudioFocus(this);
         super.onDestroy();
@@ -524,13 +534,13 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
 
     @Override
     public void onAudioFocusChange(int focusChange) {
-        // any loss (or no focus) pauses, any gain resumes
+        // any loss (or no focus) pauses, any gain resumes unless the user has paused
         if (focusChange <= 0) {
             if (player!=null) {
                 player.setPlayWhenReady(false);
             }
         } else {
-            if (player!=null) {
+            if (player!=null && !PlaybackState.autoPlay) {
                 player.setPlayWhenReady(true);
             }
         }
@@ -569,8 +579,9 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                     String url = streamLink;
                     loadArtwork();
                     try {
-                        // startPlayback toggles, so if playback is running, this message pauses it
-                        // instead of switching stations.
+                        // startPlayback toggles, so a running player is paused first and the
+                        // stream starts again rather than pausing.
+                        if (player != null) player.setPlayWhenReady(false);
                         startPlayback(url, track);
                         MainActivity.onStationStarted();
                     } catch (Exception e) {

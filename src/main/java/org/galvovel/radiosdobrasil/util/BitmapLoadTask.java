@@ -52,6 +52,7 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
             // A stream that is not a decodable image yields null here, which is reported as a
             // failure.
             decodedBitmap = BitmapFactory.decodeStream(in);
+            in.close();
             return decodedBitmap;
 
         } catch (IOException e) {

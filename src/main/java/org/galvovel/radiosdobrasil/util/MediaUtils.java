@@ -30,11 +30,11 @@ public class MediaUtils {
         ParcelFileDescriptor pfd;
         try {
             Uri thisUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
-            // The descriptor opened here is never closed in this method.
             pfd = context.getContentResolver().openFileDescriptor(thisUri, "r");
             if (null != pfd) {
                 FileDescriptor fd = pfd.getFileDescriptor();
                 b = BitmapFactory.decodeFileDescriptor(fd, null, opt);
+                pfd.close();
             }
         } catch (Error e) {
         } catch (Exception e) {

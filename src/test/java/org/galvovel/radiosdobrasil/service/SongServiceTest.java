@@ -17,12 +17,14 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -59,6 +62,7 @@ public class SongServiceTest {
 
     private final List<MediaPlayer> players = new ArrayList<>();
     private Application app;
+    private ActivityController<MainActivity> screen;
     private MainActivity activity;
     private SongService service;
 
@@ -85,8 +89,10 @@ public class SongServiceTest {
     private void start(String link) {
         app.getSharedPreferences("url", Context.MODE_PRIVATE).edit().putString("link", link)
                 .putString("nome", NAME).putString("categ", CATEGORY).putString("imagem", NO_ART).commit();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = screen.get();
         service = Robolectric.buildService(SongService.class).create().startCommand(0, 1).get();
+        PlaybackState.autoPlay = false;
     }
 
     /** Runs what the main looper has due within a second. */
@@ -163,8 +169,8 @@ public class SongServiceTest {
         running.service = new ComponentName(app, SongService.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setServices(Collections.singletonList(running));
-        // intent, then: playing, autoPlay, players made. next/previous restart a paused stream and
-        // pause a playing one (startPlayback toggles).
+        // intent, then: playing, autoPlay, players made. next/previous start the stream again on a
+        // new player, and the one before is released.
         Object[][] table = {
                 {new Intent(SongService.ACTION_PAUSE), false, true, 1},
                 {new Intent(SongService.ACTION_PLAY), true, false, 1},
@@ -173,17 +179,22 @@ public class SongServiceTest {
                 {key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PAUSE), true, false, 1},
                 {key(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE), false, true, 1},
                 {key(KeyEvent.KEYCODE_HEADSETHOOK), true, false, 1},
-                {new Intent(SongService.ACTION_NEXT), false, false, 1},
-                {new Intent(SongService.ACTION_PREVIOUS), true, false, 2},
-                {key(KeyEvent.KEYCODE_MEDIA_NEXT), false, false, 2},
-                {key(KeyEvent.KEYCODE_MEDIA_PREVIOUS), true, false, 3},
+                {new Intent(SongService.ACTION_NEXT), true, false, 2},
+                {new Intent(SongService.ACTION_PAUSE), false, true, 2},
+                {new Intent(SongService.ACTION_PREVIOUS), true, false, 3},
+                {key(KeyEvent.KEYCODE_MEDIA_NEXT), true, false, 4},
+                {key(KeyEvent.KEYCODE_MEDIA_PREVIOUS), true, false, 5},
         };
         for (Object[] row : table) {
             Intent intent = (Intent) row[0];
+            MediaPlayer before = player();
             app.sendBroadcast(intent);
             idle();
             String what = intent + " " + intent.getExtras();
             assertEquals(what, row[3], players.size());
+            if (player() != before) {
+                assertEquals(what, ShadowMediaPlayer.State.END, shadowOf(before).getState());
+            }
             assertEquals(what, row[1], player().isPlaying());
             assertEquals(what, row[2], PlaybackState.autoPlay);
         }
@@ -245,5 +256,23 @@ public class SongServiceTest {
         assertTrue(PlaybackState.autoPlay);
         assertEquals(View.VISIBLE, visibility(R.id.btnPlay));
         assertEquals(View.GONE, visibility(R.id.btnPause));
+
+        // With the screen closed, a failure only resets the controls.
+        screen.pause().stop().destroy();
+        Robolectric.buildService(SongService.class).create().startCommand(0, 1);
+        idle();
+        assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void destroyedServiceStopsItsTicks() throws Exception {
+        startPlaying(LINK);
+        Field ticks = SongService.class.getDeclaredField("tickHandler");
+        ticks.setAccessible(true);
+        service.onDestroy();
+        Thread.sleep(300); // a tick under way at destroy may still land
+        idle();
+        Thread.sleep(300);
+        assertFalse(((Handler) ticks.get(service)).hasMessages(0));
     }
 }

@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.widget.ImageView;
 
 import com.android.volley.RequestQueue;
@@ -18,13 +23,22 @@ import com.android.volley.toolbox.NoCache;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,7 +51,7 @@ public class UtilsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void mediaUtilsFormatsBuildsTracksAndFindsServices() {
+    public void mediaUtilsFormatsBuildsTracksAndFindsServices() throws IOException {
         assertEquals("02:05", MediaUtils.formatDuration(125000));
         assertEquals("1:02:05", MediaUtils.formatDuration(3725000));
 
@@ -47,6 +61,9 @@ public class UtilsTest {
         assertEquals("http://radio/stream", track.getAlbum());
         assertEquals("http://radio/stream", track.getUri());
         assertNull(MediaUtils.loadAlbumArt(context, 1L));
+        Robolectric.setupContentProvider(AlbumArtProvider.class, "media");
+        assertEquals(Color.RED, MediaUtils.loadAlbumArt(context, 1L).getPixel(2, 2));
+        assertFalse(isOpen(AlbumArtProvider.art));
 
         // The match comes before another service, so a later non-match must not undo it.
         List<ActivityManager.RunningServiceInfo> services = new ArrayList<>();
@@ -60,12 +77,66 @@ public class UtilsTest {
         assertFalse(MediaUtils.isServiceRunning("org.galvovel.radiosdobrasil.MainActivity", context));
     }
 
-    @Test
-    public void bitmapLoadTaskReportsLoadedOrFailed() throws Exception {
+    /** Serves a red PNG file as every album's art. */
+    public static class AlbumArtProvider extends ContentProvider {
+        static File art;
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(art, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public boolean onCreate() {
+            try {
+                art = redPngFile();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return true;
+        }
+
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String s, String[] a) { return 0; }
+        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static ByteArrayOutputStream redPng() {
         Bitmap red = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png;
+    }
+
+    private static File redPngFile() throws IOException {
+        File file = File.createTempFile("art", ".bin");
+        file.deleteOnExit();
+        Files.write(file.toPath(), redPng().toByteArray());
+        return file.toPath().toRealPath().toFile();
+    }
+
+    /** Whether this process still holds the file open (Linux lists its descriptors in /proc/self/fd). */
+    private static boolean isOpen(File file) throws IOException {
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.anyMatch(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(file.toPath());
+                } catch (IOException e) {
+                    return false;
+                }
+            });
+        }
+    }
+
+    @Test
+    public void bitmapLoadTaskReportsLoadedOrFailed() throws Exception {
+        ByteArrayOutputStream png = redPng();
+        File file = redPngFile();
+        assertEquals(Color.RED, ((Bitmap) load(file.toURI().toString())).getPixel(2, 2));
+        assertFalse(isOpen(file));
         // Served as a plain stream: the JVM turns image/* replies into AWT image producers.
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/art.png", exchange -> {
