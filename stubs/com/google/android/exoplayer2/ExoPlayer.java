@@ -1,11 +1,16 @@
-// Stand-in for ExoPlayer 2.5's ExoPlayer: only its EventListener, with the callbacks SongService
-// overrides. States are 1 idle, 2 buffering, 3 ready, 4 ended.
+// Stand-in for ExoPlayer 2.5's ExoPlayer: its playback states and its EventListener, with the
+// callbacks SongService overrides.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 public interface ExoPlayer {
+
+    int STATE_IDLE = 1;
+    int STATE_BUFFERING = 2;
+    int STATE_READY = 3;
+    int STATE_ENDED = 4;
 
     interface EventListener {
 

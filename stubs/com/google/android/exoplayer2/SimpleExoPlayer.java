@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2.5's SimpleExoPlayer: hands the playing on to android.media.MediaPlayer
-// and reports its states (2 buffering, 3 ready, 4 ended) and failures to the listeners.
+// and reports its states (buffering, ready, ended) and failures to the listeners.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public class SimpleExoPlayer {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<ExoPlayer.EventListener> listeners = new ArrayList<>();
     private boolean playWhenReady;
-    private int state = 1;
+    private int state = ExoPlayer.STATE_IDLE;
 
     SimpleExoPlayer(Context context) {
         this.context = context;
@@ -35,9 +35,9 @@ public class SimpleExoPlayer {
             if (playWhenReady) {
                 mp.start();
             }
-            setState(3);
+            setState(ExoPlayer.STATE_READY);
         });
-        mediaPlayer.setOnCompletionListener(mp -> setState(4));
+        mediaPlayer.setOnCompletionListener(mp -> setState(ExoPlayer.STATE_ENDED));
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
             fail(new ExoPlaybackException("MediaPlayer error " + what + ", " + extra, null));
             return true;
@@ -47,7 +47,7 @@ public class SimpleExoPlayer {
                     Collections.singletonMap("User-Agent", source.dataSourceFactory.getUserAgent()));
             mediaPlayer.setLooping(source instanceof LoopingMediaSource);
             mediaPlayer.prepareAsync();
-            setState(2);
+            setState(ExoPlayer.STATE_BUFFERING);
         } catch (Exception e) {
             mainHandler.post(() -> fail(new ExoPlaybackException("Cannot open " + source.uri, e)));
         }
@@ -66,7 +66,7 @@ public class SimpleExoPlayer {
      */
     public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
-        if (state == 3) {
+        if (state == ExoPlayer.STATE_READY) {
             if (playWhenReady) {
                 mediaPlayer.start();
             } else if (mediaPlayer.isPlaying()) {
@@ -78,7 +78,7 @@ public class SimpleExoPlayer {
 
     public void release() {
         mediaPlayer.release();
-        state = 1;
+        state = ExoPlayer.STATE_IDLE;
     }
 
     private void setState(int newState) {
@@ -89,7 +89,7 @@ public class SimpleExoPlayer {
     }
 
     private void fail(ExoPlaybackException error) {
-        state = 1;
+        state = ExoPlayer.STATE_IDLE;
         for (ExoPlayer.EventListener listener : listeners) {
             listener.onPlayerError(error);
         }

@@ -177,11 +177,9 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
         // This fallback makes artwork non-null, so the else branch below that sets the launcher
         // icon runs only if decoding the resource returns null.
         if(artwork==null)artwork = BitmapFactory.decodeResource(this.getResources(),R.mipmap.ic_launcher);
-        String songName = stationName;
-        String albumName = categoryName;
         RemoteViews simpleContentView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.custom_notification);
         RemoteViews expandedView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.big_notification);
-        Notification notification = new NotificationCompat.Builder(getApplicationContext()).setSmallIcon(R.mipmap.ic_launcher).setContentTitle(songName).build();
+        Notification notification = new NotificationCompat.Builder(getApplicationContext()).setSmallIcon(R.mipmap.ic_launcher).setContentTitle(stationName).build();
         addNotificationActions(simpleContentView);
         addNotificationActions(expandedView);
         notification.contentView = simpleContentView;
@@ -225,11 +223,11 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             }
         }
 
-        notification.contentView.setTextViewText(R.id.textSongName, songName);
-        notification.contentView.setTextViewText(R.id.textAlbumName, albumName);
+        notification.contentView.setTextViewText(R.id.textSongName, stationName);
+        notification.contentView.setTextViewText(R.id.textAlbumName, categoryName);
         if (bigNotifications) {
-            notification.bigContentView.setTextViewText(R.id.textSongName, songName);
-            notification.bigContentView.setTextViewText(R.id.textAlbumName, albumName);
+            notification.bigContentView.setTextViewText(R.id.textSongName, stationName);
+            notification.bigContentView.setTextViewText(R.id.textAlbumName, categoryName);
         }
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
 
@@ -271,12 +269,12 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
         MainActivity.resetControls();
         MainActivity.updateControls();
         if (MainActivity.instance == null || MainActivity.instance.isFinishing()) return;
-        final String name= MainActivity.instance.getResources().getString(R.string.desejae);
-        String s5 = MainActivity.instance.getResources().getString(R.string.gostariae);
+        final String title = MainActivity.instance.getResources().getString(R.string.desejae);
+        String message = MainActivity.instance.getResources().getString(R.string.gostariae);
         new AlertDialog.Builder(MainActivity.instance)
                 .setIcon(android.R.drawable.ic_dialog_alert)
-                .setTitle(""+name)
-                .setMessage(""+s5+" "+stationName)
+                .setTitle(title)
+                .setMessage(message + " " + stationName)
                 .setPositiveButton(MainActivity.instance.getResources().getString(R.string.sim), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -286,25 +284,25 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                         SharedPreferences prefs = MainActivity.instance.getSharedPreferences("Link", Context.MODE_PRIVATE);
                         prefs.getString("categ", null);
                         prefs.getString("titulo", null);
-                        String s6= MainActivity.instance.getResources().getString(R.string.enviar);
-                        String s7 = MainActivity.instance.getResources().getString(R.string.digitem);
-                        String s8 = MainActivity.instance.getResources().getString(R.string.ntem);
+                        String chooserTitle = MainActivity.instance.getResources().getString(R.string.enviar);
+                        String mailText = MainActivity.instance.getResources().getString(R.string.digitem);
+                        String noMailApp = MainActivity.instance.getResources().getString(R.string.ntem);
                         Intent email = new Intent(
                                 Intent.ACTION_SEND);
                         email.setType("message/rfc822");
                         // setPackage limits the send to that one mail app. If it is not installed,
-                        // the ActivityNotFoundException path shows the s8 message.
+                        // the ActivityNotFoundException path shows the noMailApp message.
                         email.setPackage("com.google.android.gm"); // make sure it's gmail
                         email.putExtra(Intent.EXTRA_EMAIL,
                                 new String[] { "feedback@mail.example" });
-                        email.putExtra(Intent.EXTRA_SUBJECT,""+name+",  "+  stationName+" "+categoryName);
+                        email.putExtra(Intent.EXTRA_SUBJECT, title + ",  " + stationName + " " + categoryName);
                         email.putExtra(Intent.EXTRA_TEXT,
-                                ""+s7+"");
+                                mailText);
                         try {
                             MainActivity.instance.startActivity(Intent.createChooser(email,
-                                    s6));
+                                    chooserTitle));
                         } catch (ActivityNotFoundException ex) {
-                            b.a(MainActivity.instance, s8, b.f_3, 2).show();
+                            b.a(MainActivity.instance, noMailApp, b.f_3, 2).show();
                         }
 
 
@@ -354,17 +352,17 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
         playerView = new SimpleExoPlayerView(this);
         playerView.setUseController(true);playerView.requestFocus();playerView.setPlayer(player);
 
-        Uri mp4VideoUri = Uri.parse(link);
-        DefaultBandwidthMeter bandwidthMeterA = new DefaultBandwidthMeter();
+        Uri streamUri = Uri.parse(link);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this,
-                Util.getUserAgent(this, "exoplayer2example"), bandwidthMeterA);
-        DefaultExtractorsFactory extractorsFactoryA = new DefaultExtractorsFactory();
+                Util.getUserAgent(this, "exoplayer2example"), bandwidthMeter);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
         // Any link containing "m3u8" anywhere is treated as HLS, and everything else goes through
         // the extractor source. Both are wrapped in LoopingMediaSource, so a finite source
         // restarts.
         if(link.contains("m3u8")) {
-            HlsMediaSource audioSource = new HlsMediaSource(mp4VideoUri, dataSourceFactory, 1, null, null);
+            HlsMediaSource audioSource = new HlsMediaSource(streamUri, dataSourceFactory, 1, null, null);
             LoopingMediaSource loopingSource = new LoopingMediaSource(audioSource);
             player.prepare(loopingSource);
             player.addListener(new ExoPlayer.EventListener() {
@@ -389,15 +387,15 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     Log.v(LOG_TAG,"Listener-onPlayerStateChanged..."+playbackState);
-                    // States 2 and 3 toggle the activity's spinner. State 4 is ExoPlayer's ended
-                    // state, which moves on to the next entry via MediaControls.
-                    if(playbackState == 2){
+                    // Buffering and ready toggle the activity's spinner. The ended state moves on to
+                    // the next entry via MediaControls.
+                    if(playbackState == ExoPlayer.STATE_BUFFERING){
                         MainActivity.showBuffering();
                     }
-                    if(playbackState == 3){
+                    if(playbackState == ExoPlayer.STATE_READY){
                         MainActivity.hideBuffering();
                     }
-                    if(playbackState == 4){
+                    if(playbackState == ExoPlayer.STATE_ENDED){
                         MediaControls.next(getApplicationContext());
                     }
 
@@ -426,7 +424,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             });
 
         }else{
-            ExtractorMediaSource audioSource = new ExtractorMediaSource(mp4VideoUri, dataSourceFactory, extractorsFactoryA, null, null);
+            ExtractorMediaSource audioSource = new ExtractorMediaSource(streamUri, dataSourceFactory, extractorsFactory, null, null);
             LoopingMediaSource loopingSource = new LoopingMediaSource(audioSource);
             player.prepare(loopingSource);
             player.addListener(new ExoPlayer.EventListener() {
@@ -450,15 +448,14 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     Log.v(LOG_TAG,"Listener-onPlayerStateChanged..."+playbackState);
-                    // States 2 and 3 are ExoPlayer's buffering and ready states. They toggle the
-                    // activity's spinner.
-                    if(playbackState == 2){
+                    // Buffering and ready toggle the activity's spinner.
+                    if(playbackState == ExoPlayer.STATE_BUFFERING){
                         MainActivity.showBuffering();
                     }
-                    if(playbackState == 3){
+                    if(playbackState == ExoPlayer.STATE_READY){
                         MainActivity.hideBuffering();
                     }
-                    if(playbackState == 4){
+                    if(playbackState == ExoPlayer.STATE_ENDED){
                         MediaControls.next(getApplicationContext());
                     }
 
@@ -576,13 +573,12 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                     // currentIndex selects only the metadata track. The stream played is always
                     // the latest streamLink.
                     TrackInfo track = PlaybackState.playlist.get(PlaybackState.currentIndex);
-                    String url = streamLink;
                     loadArtwork();
                     try {
                         // startPlayback toggles, so a running player is paused first and the
                         // stream starts again rather than pausing.
                         if (player != null) player.setPlayWhenReady(false);
-                        startPlayback(url, track);
+                        startPlayback(streamLink, track);
                         MainActivity.onStationStarted();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -596,15 +592,15 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                     // msg.obj must be a String; a null value throws. It is compared
                     // case-insensitively with the localized play and pause labels, and other
                     // values change nothing but still refresh the artwork and controls.
-                    String temp=(String) msg.obj;
+                    String command = (String) msg.obj;
                     if (player == null) return false;
 
-                    if(temp.equalsIgnoreCase(getResources().getString(R.string.play))){
+                    if(command.equalsIgnoreCase(getResources().getString(R.string.play))){
                         PlaybackState.autoPlay = false;
                         if (remoteControlEnabled) remoteClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PLAYING);
                         player.setPlayWhenReady(true);
 
-                    }else if(temp.equalsIgnoreCase(getResources().getString(R.string.pause))){
+                    }else if(command.equalsIgnoreCase(getResources().getString(R.string.pause))){
                         PlaybackState.autoPlay = true;
                         if (remoteControlEnabled) remoteClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
                         player.setPlayWhenReady(false);
@@ -615,7 +611,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                     MainActivity.updateControls();}catch (Exception e){
 
                     }
-                    Log.d("TAG", "TAG Pressed: "+temp);
+                    Log.d("TAG", "TAG Pressed: "+command);
 
                     return false;
                 }
