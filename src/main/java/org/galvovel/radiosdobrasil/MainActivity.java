@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
         findViewById(R.id.btnLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences prefs = getSharedPreferences("itmenu", 0);
+                SharedPreferences prefs = getSharedPreferences("itmenu", Context.MODE_PRIVATE);
                 prefs.edit().putInt("p", prefs.getInt("p", -1) == 1 ? 2 : 1).commit();
                 showStations();
             }
@@ -131,7 +131,7 @@ public class MainActivity extends Activity {
      * A new adapter, so that every row is inflated again in the layout that "p" now picks.
      */
     private void showStations() {
-        grid.setNumColumns(getSharedPreferences("itmenu", 0).getInt("p", -1) == 1 ? 1 : 2);
+        grid.setNumColumns(getSharedPreferences("itmenu", Context.MODE_PRIVATE).getInt("p", -1) == 1 ? 1 : 2);
         stationAdapter = new StationAdapter(this, store.getStations());
         grid.setAdapter(stationAdapter);
         stationAdapter.filter(search.getText().toString());

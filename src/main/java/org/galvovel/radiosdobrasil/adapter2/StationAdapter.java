@@ -46,7 +46,7 @@ public class StationAdapter extends BaseAdapter {
 	private DisplayImageOptions imageOptions;
 	private ImageLoader imageLoader = ImageLoader.getInstance();
 	private static LayoutInflater inflater = null;
-	int loveStyle;
+	int rowStyle;
 
 	Station store;
 
@@ -69,20 +69,20 @@ public class StationAdapter extends BaseAdapter {
 		if(query.length() == 0)
 		{	//an empty query shows every station
 			if(query.equals(""))
-			for (Station c : allStations) {
-				stations.add(c);
+			for (Station station : allStations) {
+				stations.add(station);
 			}
 		}
 		else
 		{	//only stations with a stream address match
-			for (Station c : allStations) {
+			for (Station station : allStations) {
 				// A station matches when its name or subtitle contains the query and its stream
 				// address contains "://"; a null name, subtitle or stream address throws here.
 				if (
-					(c.getName().toLowerCase(Locale.getDefault()).contains(query) && c.getLink().toLowerCase(Locale.getDefault()).contains("://"))
+					(station.getName().toLowerCase(Locale.getDefault()).contains(query) && station.getLink().toLowerCase(Locale.getDefault()).contains("://"))
 								||
-					(c.getSubtitle().toLowerCase(Locale.getDefault()).contains(query)&& c.getLink().toLowerCase(Locale.getDefault()).contains("://"))) {
-					stations.add(c);
+					(station.getSubtitle().toLowerCase(Locale.getDefault()).contains(query)&& station.getLink().toLowerCase(Locale.getDefault()).contains("://"))) {
+					stations.add(station);
 					}
 				}
 		}
@@ -114,13 +114,13 @@ public class StationAdapter extends BaseAdapter {
 		// created, so a changed "p" preference shows only in newly inflated rows.
 		if (convertView == null) {
 			helper = new StationStore(context);
-			SharedPreferences editor = context.getSharedPreferences("itmenu", 0);
-			loveStyle = editor.getInt("p", -1);
+			SharedPreferences prefs = context.getSharedPreferences("itmenu", Context.MODE_PRIVATE);
+			rowStyle = prefs.getInt("p", -1);
 	
 			
 			// Preference "p" equal to 1 picks the list layout, and any other value or no value
 			// (-1) picks the grid layout.
-			if(loveStyle==1){
+			if(rowStyle==1){
 				vi =inflater.inflate(R.layout.list_row_night, null);}
 				
 			else{
@@ -143,52 +143,49 @@ public class StationAdapter extends BaseAdapter {
 		v = (StationViewHolder) vi.getTag();
 
 
-		TextView title = v.title;
-		TextView subtitle = v.subtitle;
-		TextView option = v.options;
 		//make the scrolling by text	
-		title.setSelected(true);
-		subtitle.setSelected(true);
+		v.title.setSelected(true);
+		v.subtitle.setSelected(true);
 	
 			
 		// An out-of-range position throws before the try block, so the catches below do not cover
 		// it.
-		Station c = stations.get(position);
+		Station station = stations.get(position);
 		try{
-			option.setVisibility(option.INVISIBLE);
+			v.options.setVisibility(View.INVISIBLE);
 			
 			try{
 					
-					 int res = com.a.a.a.a.b.a();
-					 com.a.a.c.b loaderSingle = com.a.a.c.a().c()
+					 int color = com.a.a.a.a.b.a();
+					 com.a.a.c.b shapeBuilder = com.a.a.c.a().c()
 							.d(4).d()
 							.e();
 							
-					 String tempName = c.getName();
+					 String name = station.getName();
 					 // Spaces are removed so the (up to) two letters shown before the image loads
 					 // come from the name itself.
-					 String img = tempName.replaceAll(" ", "");
-					 com.a.a.c tempDscSingle = loaderSingle
-							.c(img.substring(0,Math.min(2, img.length())), res);
+					 String compactName = name.replaceAll(" ", "");
+					 com.a.a.c initialsImage = shapeBuilder
+							.c(compactName.substring(0,Math.min(2, compactName.length())), color);
 					 // The same letter image is used for loading, empty and failed images, so a
 					 // missing picture still shows the initials.
-					 imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(tempDscSingle).showImageForEmptyUri(tempDscSingle).showImageOnFail(tempDscSingle)
+					 imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(initialsImage).showImageForEmptyUri(initialsImage).showImageOnFail(initialsImage)
 								.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
 								.build();
 					 
-						imageLoader.displayImage(c.getImage(), v.thumbnail, 
+						imageLoader.displayImage(station.getImage(), v.thumbnail, 
 								imageOptions,new SimpleImageLoadingListener(),new ImageLoadingProgressListener(){	
 							@Override
-							public void onProgressUpdate(String arg0,View arg1,
-									int arg2, int arg3) {
+							public void onProgressUpdate(String imageUri,View view,
+									int current, int total) {
 								// progress is not shown
 
 							};
 
 						});	
 					
-						title.setText(tempName);
-			subtitle.setText(c.getSubtitle());
+						v.title.setText(name);
+			v.subtitle.setText(station.getSubtitle());
 					
 		}catch(StringIndexOutOfBoundsException st){
 				st.printStackTrace();

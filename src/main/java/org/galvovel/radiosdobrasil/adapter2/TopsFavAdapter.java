@@ -109,45 +109,42 @@ public class TopsFavAdapter extends BaseAdapter {
         }
         TopsFavViewHolder v = (TopsFavViewHolder) vi.getTag();
 
-        TextView title = v.title;
-        TextView subtitle = v.subtitle;
-
-        Station c = items.get(position);
+        Station station = items.get(position);
 
         // The subtitle is set before the try block, so it updates even when the name is too short
         // for initials.
-        subtitle.setText(c.getSubtitle());
+        v.subtitle.setText(station.getSubtitle());
 
         try {
-            int res = com.a.a.a.a.b.a();
-            com.a.a.c.b loaderSingle = com.a.a.c.a().c()
+            int color = com.a.a.a.a.b.a();
+            com.a.a.c.b shapeBuilder = com.a.a.c.a().c()
                     .d(4).d()
                     .e();
 
             // Bracketed markup is stripped first so the initials and title come from the plain
             // name.
-            String tempName = stripMarkup(c.getName());
-            String img = tempName.replaceAll(" ", "");
+            String name = stripMarkup(station.getName());
+            String compactName = name.replaceAll(" ", "");
 
-            com.a.a.c tempDscSingle = loaderSingle
-                    .c(img.substring(0, Math.min(2, img.length())), res);
+            com.a.a.c initialsImage = shapeBuilder
+                    .c(compactName.substring(0, Math.min(2, compactName.length())), color);
 
             // One letter image serves as the loading, empty and failed image.
-            imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(tempDscSingle)
-                    .showImageForEmptyUri(tempDscSingle).showImageOnFail(tempDscSingle).cacheInMemory(true).cacheOnDisk(true)
+            imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(initialsImage)
+                    .showImageForEmptyUri(initialsImage).showImageOnFail(initialsImage).cacheInMemory(true).cacheOnDisk(true)
                     .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
-            imageLoader.displayImage(c.getImage(), v.thumbnail,
+            imageLoader.displayImage(station.getImage(), v.thumbnail,
                     imageOptions, new SimpleImageLoadingListener(), new ImageLoadingProgressListener() {
 
                         @Override
-                        public void onProgressUpdate(String arg0, View arg1,
-                                         int arg2, int arg3) {
+                        public void onProgressUpdate(String imageUri, View view,
+                                         int current, int total) {
                             // progress is not shown
                         }
                     });
 
-            title.setText(tempName);
+            v.title.setText(name);
 
         } catch (StringIndexOutOfBoundsException st) {
             st.printStackTrace();
