@@ -153,7 +153,7 @@ public class MainActivity extends Activity {
             stopService(service);
         }
         startService(service);
-        PlaybackState.autoPlay = false;
+        PlaybackState.userPaused = false;
         onStationStarted();
     }
 
@@ -169,19 +169,19 @@ public class MainActivity extends Activity {
      * Back to the stopped state: play shown, no spinner.
      */
     public static void resetControls() {
-        PlaybackState.autoPlay = true;
+        PlaybackState.userPaused = true;
         hideBuffering();
     }
 
     /**
-     * Shows play while paused (autoPlay) and pause while playing, as the notification does.
+     * Shows play while paused and pause while playing, as the notification does.
      */
     public static void updateControls() {
         if (instance == null) {
             return;
         }
-        instance.btnPlay.setVisibility(PlaybackState.autoPlay ? View.VISIBLE : View.GONE);
-        instance.btnPause.setVisibility(PlaybackState.autoPlay ? View.GONE : View.VISIBLE);
+        instance.btnPlay.setVisibility(PlaybackState.userPaused ? View.VISIBLE : View.GONE);
+        instance.btnPause.setVisibility(PlaybackState.userPaused ? View.GONE : View.VISIBLE);
     }
 
     public static void showBuffering() {

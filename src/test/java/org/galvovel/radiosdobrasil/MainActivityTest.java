@@ -44,7 +44,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        PlaybackState.autoPlay = true;
+        PlaybackState.userPaused = true;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         grid = (GridView) activity.findViewById(R.id.grid);
@@ -160,23 +160,23 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, spinner.getVisibility());
         MainActivity.hideBuffering();
         assertEquals(View.GONE, spinner.getVisibility());
-        PlaybackState.autoPlay = false;
+        PlaybackState.userPaused = false;
         MainActivity.updateControls();
         assertEquals(View.GONE, btnPlay.getVisibility());
         assertEquals(View.VISIBLE, btnPause.getVisibility());
-        PlaybackState.autoPlay = true;
+        PlaybackState.userPaused = true;
         MainActivity.updateControls();
         assertEquals(View.VISIBLE, btnPlay.getVisibility());
         assertEquals(View.GONE, btnPause.getVisibility());
 
         controller.destroy();
         assertNull(MainActivity.instance);
-        PlaybackState.autoPlay = false;
+        PlaybackState.userPaused = false;
         MainActivity.showBuffering();
         MainActivity.hideBuffering();
         MainActivity.updateControls();
         MainActivity.onStationStarted();
         MainActivity.resetControls();
-        assertTrue(PlaybackState.autoPlay);
+        assertTrue(PlaybackState.userPaused);
     }
 }

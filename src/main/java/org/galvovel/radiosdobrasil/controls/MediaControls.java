@@ -41,14 +41,14 @@ public class MediaControls {
 	}
 	
 	public static void next(Context context){
-		// Skipping is ignored unless SongService is running, and autoPlay then stays as it was.
+		// Skipping is ignored unless SongService is running, and userPaused then stays as it was.
 		if(!MediaUtils.isServiceRunning(SongService.class.getName(), context)){
             return;
 		}
 		
 		int queueSize = PlaybackState.playlist.size();
 		
-		// An empty playlist leaves the index alone and posts nothing, but autoPlay is still
+		// An empty playlist leaves the index alone and posts nothing, but userPaused is still
 		// cleared.
 		if(queueSize > 0){
 			// Wraps around: with 5 stations, index 4 goes to 0.
@@ -60,7 +60,7 @@ public class MediaControls {
 			}
 			PlaybackState.mainHandler.sendMessage(PlaybackState.mainHandler.obtainMessage());
 		}
-		PlaybackState.autoPlay = false;
+		PlaybackState.userPaused = false;
 	}
 	
 	public static void previous(Context context){
@@ -79,6 +79,6 @@ public class MediaControls {
 			}
 			PlaybackState.mainHandler.sendMessage(PlaybackState.mainHandler.obtainMessage());
 		}
-		PlaybackState.autoPlay = false;
+		PlaybackState.userPaused = false;
 	}
 }

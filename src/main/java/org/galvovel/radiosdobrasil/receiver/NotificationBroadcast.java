@@ -33,8 +33,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                     break;
                 case KeyEvent.KEYCODE_HEADSETHOOK:
                 case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
-                    // autoPlay is true while the user has paused, so the toggle plays.
-                    if (PlaybackState.autoPlay) {
+                    if (PlaybackState.userPaused) {
                         MediaControls.play(context);
                     } else {
                         MediaControls.pause(context);

@@ -118,7 +118,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             // A paused player is never reused. preparePlayer releases it and builds a new one.
             if(player.getPlayWhenReady()){
                 player.setPlayWhenReady(false);
-                PlaybackState.autoPlay = true;
+                PlaybackState.userPaused = true;
                 if (remoteControlEnabled) remoteClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
             }else {
                 preparePlayer(link);
@@ -205,9 +205,9 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
             ex.printStackTrace();
         }
 
-        // autoPlay is true while the user has paused. In that case the play button is shown and
-        // the pause button hidden, and the reverse while playing.
-        if (PlaybackState.autoPlay) {
+        // While the user has paused, the play button is shown and the pause button hidden, and the
+        // reverse while playing.
+        if (PlaybackState.userPaused) {
             notification.contentView.setViewVisibility(R.id.btnPause, View.GONE);
             notification.contentView.setViewVisibility(R.id.btnPlay, View.VISIBLE);
             if (bigNotifications) {
@@ -537,7 +537,7 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                 player.setPlayWhenReady(false);
             }
         } else {
-            if (player!=null && !PlaybackState.autoPlay) {
+            if (player!=null && !PlaybackState.userPaused) {
                 player.setPlayWhenReady(true);
             }
         }
@@ -596,12 +596,12 @@ public class SongService extends Service implements AudioManager.OnAudioFocusCha
                     if (player == null) return false;
 
                     if(command.equalsIgnoreCase(getResources().getString(R.string.play))){
-                        PlaybackState.autoPlay = false;
+                        PlaybackState.userPaused = false;
                         if (remoteControlEnabled) remoteClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PLAYING);
                         player.setPlayWhenReady(true);
 
                     }else if(command.equalsIgnoreCase(getResources().getString(R.string.pause))){
-                        PlaybackState.autoPlay = true;
+                        PlaybackState.userPaused = true;
                         if (remoteControlEnabled) remoteClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
                         player.setPlayWhenReady(false);
                     }

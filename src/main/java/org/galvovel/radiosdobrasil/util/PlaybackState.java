@@ -20,7 +20,7 @@ public class PlaybackState {
 
     public static Handler timerHandler;
 
-    public static boolean autoPlay = true;
+    public static boolean userPaused = true;
 
     public static boolean paused = false;
 

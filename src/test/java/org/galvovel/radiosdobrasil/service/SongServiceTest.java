@@ -72,7 +72,7 @@ public class SongServiceTest {
         MainActivity.instance = null;
         PlaybackState.playlist = new ArrayList<>();
         PlaybackState.currentIndex = 0;
-        PlaybackState.autoPlay = true;
+        PlaybackState.userPaused = true;
         PlaybackState.mainHandler = null;
         PlaybackState.playerHandler = null;
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
@@ -92,7 +92,7 @@ public class SongServiceTest {
         screen = Robolectric.buildActivity(MainActivity.class).setup();
         activity = screen.get();
         service = Robolectric.buildService(SongService.class).create().startCommand(0, 1).get();
-        PlaybackState.autoPlay = false;
+        PlaybackState.userPaused = false;
     }
 
     /** Runs what the main looper has due within a second. */
@@ -145,12 +145,12 @@ public class SongServiceTest {
         MediaControls.pause(activity);
         idle();
         assertPlaying(false);
-        assertTrue(PlaybackState.autoPlay);
+        assertTrue(PlaybackState.userPaused);
         assertEquals(View.VISIBLE, visibility(R.id.btnPlay));
         MediaControls.play(activity);
         idle();
         assertPlaying(true);
-        assertFalse(PlaybackState.autoPlay);
+        assertFalse(PlaybackState.userPaused);
         assertEquals(View.VISIBLE, visibility(R.id.btnPause));
     }
 
@@ -169,7 +169,7 @@ public class SongServiceTest {
         running.service = new ComponentName(app, SongService.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setServices(Collections.singletonList(running));
-        // intent, then: playing, autoPlay, players made. next/previous start the stream again on a
+        // intent, then: playing, userPaused, players made. next/previous start the stream again on a
         // new player, and the one before is released.
         Object[][] table = {
                 {new Intent(SongService.ACTION_PAUSE), false, true, 1},
@@ -196,7 +196,7 @@ public class SongServiceTest {
                 assertEquals(what, ShadowMediaPlayer.State.END, shadowOf(before).getState());
             }
             assertEquals(what, row[1], player().isPlaying());
-            assertEquals(what, row[2], PlaybackState.autoPlay);
+            assertEquals(what, row[2], PlaybackState.userPaused);
         }
         // With SongService not running, next does nothing.
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
@@ -253,7 +253,7 @@ public class SongServiceTest {
         assertEquals(View.VISIBLE, visibility(R.id.btnPause));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
-        assertTrue(PlaybackState.autoPlay);
+        assertTrue(PlaybackState.userPaused);
         assertEquals(View.VISIBLE, visibility(R.id.btnPlay));
         assertEquals(View.GONE, visibility(R.id.btnPause));
 
