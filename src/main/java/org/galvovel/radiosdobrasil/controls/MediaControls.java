@@ -15,19 +15,18 @@ public class MediaControls {
 
 	static String tag = "Controls";
 	public static void play(Context context){
-		String END_POINT = context.getResources().getString(R.string.play);
-		sendMessage(END_POINT);
+		sendMessage(context.getResources().getString(R.string.play));
 	}
 	/**
 	 * Any exception while posting, including a handler that is still null, is swallowed, so a play
 	 * or pause request can be lost without notice.
 	 */
-	private static void sendMessage(String END_POINT){
+	private static void sendMessage(String command){
 		try{
 			int MSG_TYPE = 0;
-			// The message carries the endpoint string as its object, and what 0 means is left to
+			// The message carries the command string as its object, and what 0 means is left to
 			// the player handler.
-			PlaybackState.playerHandler.sendMessage(PlaybackState.playerHandler.obtainMessage(MSG_TYPE,END_POINT));
+			PlaybackState.playerHandler.sendMessage(PlaybackState.playerHandler.obtainMessage(MSG_TYPE,command));
 		}
 		catch(Exception ex){
 			
@@ -35,8 +34,7 @@ public class MediaControls {
 	}
 	
 	public static void pause(Context context){
-		String END_POINT = context.getResources().getString(R.string.pause);
-		sendMessage(END_POINT);
+		sendMessage(context.getResources().getString(R.string.pause));
 		
 	}
 	
