@@ -38,17 +38,17 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
         deliverResult(result);
     }
 
-    protected Bitmap decodeBitmap(String... arg0) {
+    protected Bitmap decodeBitmap(String... urls) {
 
         Bitmap decodedBitmap;
-        URL arg0url;
+        URL url;
 
         try {
             // Only the first parameter is read; an empty argument array throws rather than
             // returning null.
-            arg0url = new URL(arg0[0]);
+            url = new URL(urls[0]);
             InputStream in;
-            in = (InputStream) arg0url.getContent();
+            in = (InputStream) url.getContent();
             // A stream that is not a decodable image yields null here, which is reported as a
             // failure.
             decodedBitmap = BitmapFactory.decodeStream(in);

@@ -108,7 +108,7 @@ public class MediaUtils {
         Iterator<ActivityManager.RunningServiceInfo> i = l.iterator();
         while (i.hasNext()) {
 
-            ActivityManager.RunningServiceInfo runningServiceInfo = (ActivityManager.RunningServiceInfo) i.next();
+            ActivityManager.RunningServiceInfo runningServiceInfo = i.next();
 
             if (name.equals(runningServiceInfo.service.getClassName())) {
                 serviceRunning = true;
