@@ -33,14 +33,12 @@ public final class kk extends ag<kk> {
         // Null array slots are skipped both here and in the writer, so the size always matches
         // what is written.
         if (this.c != null && this.c.length > 0) {
-            int i2 = computeSerializedSize;
-            for (int i3 = 0; i3 < this.c.length; i3++) {
-                kl measurement = this.c[i3];
+            for (int i = 0; i < this.c.length; i++) {
+                kl measurement = this.c[i];
                 if (measurement != null) {
-                    i2 += ae.b(1, measurement);
+                    computeSerializedSize += ae.b(1, measurement);
                 }
             }
-            computeSerializedSize = i2;
         }
         if (this.d != null) {
             computeSerializedSize += ae.b(2, this.d);

@@ -14,14 +14,12 @@ public final class km extends ag<km> {
     protected final int a() {
         int computeSerializedSize = super.a();
         if (this.c != null && this.c.length > 0) {
-            int i = computeSerializedSize;
-            for (int i2 = 0; i2 < this.c.length; i2++) {
-                kn item = this.c[i2];
+            for (int i = 0; i < this.c.length; i++) {
+                kn item = this.c[i];
                 if (item != null) {
-                    i += ae.b(1, item);
+                    computeSerializedSize += ae.b(1, item);
                 }
             }
-            computeSerializedSize = i;
         }
         return computeSerializedSize;
     }
@@ -81,19 +79,19 @@ public final class km extends ag<km> {
         if (!(obj instanceof km)) {
             return false;
         }
-        km bundle2 = (km) obj;
-        if (!ak.a(this.c, bundle2.c)) {
+        km other = (km) obj;
+        if (!ak.a(this.c, other.c)) {
             return false;
         }
         // Holders are equal when both items arrays match and both extra-data holders are absent or
         // empty.
         if (this.a == null || this.a.b()) {
-            if (bundle2.a == null || bundle2.a.b()) {
+            if (other.a == null || other.a.b()) {
                 bothEmpty = true;
             }
             return bothEmpty;
         }
-        return this.a.equals(bundle2.a);
+        return this.a.equals(other.a);
     }
 
     public final int hashCode() {
