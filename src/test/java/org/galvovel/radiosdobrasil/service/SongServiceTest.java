@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Jobs 5-11: SongService started as the app starts it, with its player on Robolectric's
+ * SongService started as the app starts it, with its player on Robolectric's
  * MediaPlayer (a stream plays when its data source is registered, and fails otherwise).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.io.ByteArrayOutputStream;
 import org.junit.Test;
 
 /**
- * Jobs 15 and 16: encode, decode, compare and hash the gms.internal messages.
+ * Encode, decode, compare and hash the gms.internal messages.
  */
 public class MessagesTest {
     private static byte[] cat(byte[]... parts) {
