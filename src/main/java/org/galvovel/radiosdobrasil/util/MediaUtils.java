@@ -67,21 +67,21 @@ public class MediaUtils {
     }
 
     /**
-     * Builds a one-item list; the album value also serves as the URI, and duration and track id
-     * are fixed at 1.
+     * Builds a one-item list; the stream link serves as both album and URI, and duration and track
+     * id are fixed at 1.
      */
-    public static ArrayList<TrackInfo> createTrackList(Context context, String album, String name, String artist ){
+    public static ArrayList<TrackInfo> createTrackList(Context context, String link, String name, String artist ){
         ArrayList<TrackInfo> list = new ArrayList<>();
 
         list.clear();
         TrackInfo newElement = new TrackInfo();
         newElement.setTitle(name);
         newElement.setAlbumArtUrl("");
-        newElement.setAlbum(album);
+        newElement.setAlbum(link);
         newElement.setDuration(1);
         newElement.setArtist(artist);
         newElement.setTrackId(1);
-        newElement.setUri(album);
+        newElement.setUri(link);
         list.add(newElement);
         Log.d("SIZE", "SIZE: " +list.size());
 
